@@ -736,7 +736,7 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 						popup.dismiss();
 						break;
 					case R.id.ch_france:
-						Global_Class.language="Italian";
+						Global_Class.language="French";
 						Create_Reside_Menue();
 						popup.dismiss();
 						break;
@@ -747,7 +747,7 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 						popup.dismiss();
 						break;
 					case R.id.ch_italian:
-						Global_Class.language="French";
+						Global_Class.language="Italian";
 						Create_Reside_Menue();
 						popup.dismiss();
 						break;

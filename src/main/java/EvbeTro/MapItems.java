@@ -1,0 +1,7 @@
+package EvbeTro;
+
+/**
+ * An entry of Global_Class.map_list.
+ */
+public class MapItems {
+}

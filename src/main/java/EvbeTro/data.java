@@ -1,0 +1,7 @@
+package EvbeTro;
+
+/**
+ * An entry of Global_Class.al_new.
+ */
+public class data {
+}

@@ -1,0 +1,7 @@
+package com.zalnevan;
+
+/**
+ * A screen of the drawer whose content this app does not hold: the common header alone.
+ */
+public class Cita_previa extends Header_Fragment {
+}

@@ -1,0 +1,7 @@
+package com.zalnevan;
+
+/**
+ * A screen of the drawer whose content this app does not hold: the common header alone.
+ */
+public class Trsin_fragment extends Header_Fragment {
+}

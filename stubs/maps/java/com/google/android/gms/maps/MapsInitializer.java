@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which no registry here serves and whose map needs
+ * Google Play services on a device. Only the members this app calls; a map draws nothing.
+ */
+package com.google.android.gms.maps;
+
+import android.content.Context;
+
+public final class MapsInitializer {
+    private MapsInitializer() {
+    }
+
+    /** Nothing to set up for the stand-in. */
+    public static void initialize(Context context) {
+    }
+}

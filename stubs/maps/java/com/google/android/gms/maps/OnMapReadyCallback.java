@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which no registry here serves and whose map needs
+ * Google Play services on a device. Only the members this app calls; a map draws nothing.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
