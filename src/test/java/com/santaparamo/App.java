@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.evmebex.Main_activity;
 import com.reside_menue.ResideMenuItem;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -150,6 +154,20 @@ final class App {
 			texts.add(((TextView) adapter.getView(i, null, list).findViewById(textId)).getText().toString());
 		}
 		return texts;
+	}
+
+	/** Taps the view id of the screen shown. */
+	static void click(Main_activity activity, int id) {
+		screen(activity).getView().findViewById(id).performClick();
+		idle();
+	}
+
+	/** A PNG image of one colour, width by height. */
+	static byte[] png(int width, int height) throws IOException {
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
 	}
 
 	/** Taps row position of the list. */
