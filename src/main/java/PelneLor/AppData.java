@@ -214,14 +214,13 @@ public class AppData extends SQLiteOpenHelper {
 		}
 		
 		/**
-		 * Rows must match both values exactly. The parameters are bound in the order written, with
-		 * the first argument bound to DESTINATION and the second to SALIDA.
+		 * Rows must match both values exactly: salida in SALIDA and destination in DESTINATION.
 		 */
 		public List<HashMap<String, String>> getDestinations(String salida,String destination) {
 			  	HashMap<String, String> listColumn = null;
 				List<HashMap<String, String>> lAccessToList = new ArrayList<HashMap<String, String>>();
 				SQLiteDatabase db = this.getWritableDatabase();
-				Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " WHERE "+ DESTINATION+ "=?AND SALIDA=?", new String[] {salida, destination});	
+				Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " WHERE "+ DESTINATION+ "=?AND SALIDA=?", new String[] {destination, salida});	
 				if (cursor.moveToFirst()) {
 					do {
 						listColumn = new HashMap<String, String>();
