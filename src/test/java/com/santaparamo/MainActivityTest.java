@@ -96,6 +96,12 @@ public class MainActivityTest {
 	public void aSwipeOpensTheDrawerAndATapOnTheShrunkContentClosesIt() throws Exception {
 		Main_activity activity = launch();
 		ResideMenuItem inicio = item(activity, "Inicio");
+		// a swipe to the left would open the right side, which Main_activity disables
+		touch(activity, MotionEvent.ACTION_DOWN, 200, 200);
+		touch(activity, MotionEvent.ACTION_MOVE, 60, 205);
+		touch(activity, MotionEvent.ACTION_UP, 10, 205);
+		assertEquals(1f, activity.findViewById(android.R.id.content).getScaleX(), 0f);
+
 		touch(activity, MotionEvent.ACTION_DOWN, 10, 200);
 		touch(activity, MotionEvent.ACTION_MOVE, 150, 205);
 		touch(activity, MotionEvent.ACTION_UP, 200, 205);
