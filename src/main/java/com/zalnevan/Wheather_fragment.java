@@ -1,7 +1,11 @@
 package com.zalnevan;
 
 /**
- * A screen of the drawer whose content this app does not hold: the common header alone.
+ * The web page at the "link" argument, under the common header.
  */
-public class Wheather_fragment extends Header_Fragment {
+public class Wheather_fragment extends Enlance_Fragment {
+
+	public Wheather_fragment() {
+		super("link");
+	}
 }

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
@@ -28,6 +29,7 @@ import com.zalnevan.Main_Screen;
 import com.zalnevan.Main_activityFragment;
 import com.zalnevan.Offer_List;
 import com.zalnevan.SampleExpandableListFragment;
+import com.zalnevan.Wheather_fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +134,16 @@ public class MainActivityTest {
 		assertEquals(R.mipmap.noticias_black, shadowOf(image.getDrawable()).getCreatedFromResId());
 		screen(activity).getView().findViewById(R.id._menu).performClick();
 		assertTrue(item(activity, "Noticias").isShown());
+	}
+
+	@Test
+	public void tiempoShowsThePageAtItsLink() throws Exception {
+		Main_activity activity = launch();
+		App.open(activity, "Tiempo");
+		assertTrue(screen(activity) instanceof Wheather_fragment);
+		assertEquals("Tiempo", header(activity));
+		WebView page = (WebView) screen(activity).getView().findViewById(R.id.webView);
+		assertEquals("https://www.facebook.com/examplecouncil?fref=ts", shadowOf(page).getLastLoadedUrl());
 	}
 
 	@Test
