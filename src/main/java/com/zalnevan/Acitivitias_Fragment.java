@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evmebex.Main_activity;
 import com.santaparamo.R;
 import com.squareup.picasso.Picasso;
 
@@ -64,12 +65,7 @@ public class Acitivitias_Fragment extends Header_Fragment {
 		bundle.putString("type", "");
 		bundle.putInt("check", getArguments().getInt("check"));
 		bundle.putInt("title_image", getArguments().getInt("title_image"));
-		Ocio_Detail_Fragment fragment = new Ocio_Detail_Fragment();
-		fragment.setArguments(bundle);
-		getActivity().getSupportFragmentManager()
-				.beginTransaction()
-				.replace(R.id.main_fragment, fragment)
-				.addToBackStack(null).commit();
+		((Main_activity) getActivity()).addFragment(new Ocio_Detail_Fragment(), bundle);
 	}
 
 	class ListTask extends AsyncTask<String, Void, JSONArray> {

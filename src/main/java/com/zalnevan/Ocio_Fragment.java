@@ -6,13 +6,12 @@ import PelneLor.JSONParser_Array;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.santaparamo.R;
+import com.evmebex.Main_activity;
 
 import java.util.ArrayList;
 
@@ -41,13 +40,7 @@ public class Ocio_Fragment extends NewActivities {
 					bundle.putString("category", ((Button) v).getText().toString());
 					bundle.putString("title", getArguments().getString("title"));
 					bundle.putInt("title_image", getArguments().getInt("title_image"));
-					Fragment frag = new Ocio_list();
-					frag.setArguments(bundle);
-					getActivity().getSupportFragmentManager()
-							.beginTransaction()
-							.replace(R.id.main_fragment, frag)
-							.addToBackStack(null)
-							.commit();
+					((Main_activity) getActivity()).addFragment(new Ocio_list(), bundle);
 				}
 			});
 		}
