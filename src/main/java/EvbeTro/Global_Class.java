@@ -103,18 +103,16 @@ public class Global_Class {
 			
 			base.add("Home");
 			base.add("Nouvelles");
-			base.add("Ordine del giorno");
 			base.add("Ordre du jour");
+			base.add("Activités");
 			base.add("Annuaire Professionnel");
 			base.add("Difficulté");
 			base.add("Consultation Publique");
 			base.add("Avis");
 			base.add("Tourisme");
-			base.add("Routes");
 			base.add("Farmacia de Guardia");
 			base.add("Annuaire");
 			base.add("Bus");
-			base.add("Entraînez");
 			base.add("Cartes");
 			base.add("Radio");
 			base.add("Podcast");
@@ -126,6 +124,8 @@ public class Global_Class {
 			base.add("S.O.S");
 			base.add("Link");
 			base.add("Traducteur");
+			base.add("Routes");
+			base.add("Ask Your Government");
 			base.add("L'intérêt");
 			base.add("Plénière");
 			base.add("Animaux domestiques");

@@ -6,6 +6,7 @@ import static com.santaparamo.App.item;
 import static com.santaparamo.App.launch;
 import static com.santaparamo.App.screen;
 import static com.santaparamo.App.title;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -158,8 +159,10 @@ public class MainActivityTest {
 		activity.showPopup(activity);
 		activity._french.setChecked(true);
 		App.idle();
-		assertEquals("Nouvelles", title(drawer(activity).get(1)));
-		assertEquals(19, drawer(activity).size());
+		List<ResideMenuItem> french = drawer(activity);
+		assertEquals(19, french.size());
+		assertEquals(asList("Nouvelles", "Ordre du jour", "Activités", "Bus", "Temps"), asList(title(french.get(1)),
+				title(french.get(2)), title(french.get(4)), title(french.get(10)), title(french.get(15))));
 	}
 
 	@Test
