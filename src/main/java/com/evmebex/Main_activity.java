@@ -634,8 +634,13 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Forwards every result to whatever fragment is in main_fragment. A fragment must be
-		// present there when a result arrives.
+		// A fragment's own request carries the fragment's index in its high bits: the support
+		// library decodes it and hands the result to that fragment. Every other result goes to
+		// whatever fragment is in main_fragment, which must be present when a result arrives.
+		if (requestCode >> 16 != 0) {
+			super.onActivityResult(requestCode, resultCode, data);
+			return;
+		}
 		getSupportFragmentManager().findFragmentById(R.id.main_fragment).onActivityResult(requestCode,resultCode,data);
 	}
 

@@ -14,8 +14,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -163,6 +165,27 @@ public class MainActivityTest {
 		assertEquals(19, french.size());
 		assertEquals(asList("Nouvelles", "Ordre du jour", "Activités", "Bus", "Temps"), asList(title(french.get(1)),
 				title(french.get(2)), title(french.get(4)), title(french.get(10)), title(french.get(15))));
+	}
+
+	public static class Asker extends Fragment {
+		int answered;
+
+		@Override
+		public void onActivityResult(int requestCode, int resultCode, Intent data) {
+			answered = requestCode;
+		}
+	}
+
+	@Test
+	public void aResultReachesTheFragmentThatAskedForItWithItsOwnCode() throws Exception {
+		Main_activity activity = launch();
+		Asker asker = new Asker();
+		activity.addFragment(asker, new Bundle());
+		App.idle();
+		Intent pick = new Intent(Intent.ACTION_PICK);
+		asker.startActivityForResult(pick, 7);
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
+		assertEquals(7, asker.answered);
 	}
 
 	@Test
