@@ -49,6 +49,11 @@ public class Multemedia_Fragments extends Fragment implements FragmentLifecycle 
 	 */
 	public static ArrayList<String> aVideoLink, video_title;
 	public static ArrayList<String> aTitle;
+	/**
+	 * What getjson reads, off the main thread, for the three static lists. onPostExecute hands
+	 * them over, so no list that a screen shows changes under it.
+	 */
+	ArrayList<String> loadedVideoLink, loadedVideoTitle, loadedTitle;
 	ArrayList<Bitmap> aBitmap_img;
 	CircleProgressBar _progressBar;
 	ArrayList<String> aType, aTypeImageUrl, aImageLink;
@@ -162,10 +167,11 @@ public class Multemedia_Fragments extends Fragment implements FragmentLifecycle 
 	// **************************************************
 	void getjson() {
 		try {
-			// These two lists are static and shared, so they are emptied before refilling. The
-			// other lists are created fresh in onCreateView before the task starts.
-			aVideoLink.clear();
-			aTitle.clear();
+			// The static lists are shared with the Videos page, so this load fills lists of its
+			// own. The other lists are created fresh in onCreateView before the task starts.
+			loadedVideoLink = new ArrayList<String>();
+			loadedVideoTitle = new ArrayList<String>();
+			loadedTitle = new ArrayList<String>();
 			String URL = "http://www.town-portal.example/webservices/getMultimedia.php";
 			JSONParser_Array parser = new JSONParser_Array();
 			JSONArray resultArray = parser.getJSONFromUrl(URL);
@@ -193,16 +199,16 @@ public class Multemedia_Fragments extends Fragment implements FragmentLifecycle 
 						aTypeImageUrl.add(image_name);
 					} else {
 						image_Title = object.getString("title");
-						video_title.add(image_Title);
-						System.out.println(video_title);
-						aVideoLink.add(video_Link);
+						loadedVideoTitle.add(image_Title);
+						System.out.println(loadedVideoTitle);
+						loadedVideoLink.add(video_Link);
 					}
 
 					// A null placeholder keeps one bitmap slot per item, matching aType and the
 					// others.
 					aBitmap_img.add(null);
 					aType.add(type);
-					aTitle.add(image_Title);
+					loadedTitle.add(image_Title);
 					aImageLink.add(image_name);
 
 				} catch (JSONException e) {
@@ -232,7 +238,10 @@ public class Multemedia_Fragments extends Fragment implements FragmentLifecycle 
 			super.onPostExecute(result);
 			try {
 
-				// Runs on the main thread, so touching views here is allowed.
+				// Runs on the main thread, so touching views and the static lists here is allowed.
+				aVideoLink = loadedVideoLink;
+				video_title = loadedVideoTitle;
+				aTitle = loadedTitle;
 				_progressBar.setVisibility(View.GONE);
 				imageAdapter = new ImageAdapter(getActivity(), aBitmap_img,
 						aType, aVideoLink, aTitle, aImageLink);

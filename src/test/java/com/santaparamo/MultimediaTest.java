@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import com.evmebex.Full_Image_VIew;
 import com.evmebex.Main_activity;
 import com.zalnevan.Video_View;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,13 @@ public class MultimediaTest {
 
 	/** Multimedia from the drawer, once its grid is loaded. */
 	static Main_activity multimedia() throws Exception {
+		Main_activity activity = opening();
+		waitUntil(() -> grid(activity) != null && !grid(activity).getRootView().findViewById(R.id.progressBar).isShown());
+		return activity;
+	}
+
+	/** Multimedia from the drawer, as its load starts. */
+	static Main_activity opening() throws Exception {
 		serve("www.town-portal.example/webservices/getMultimedia.json", "["
 				+ "{\"bundle\":\"media_gallery\",\"image\":\"" + MEDIA + "puente.png\",\"field_foto_title\":\"Puente\"},"
 				+ "{\"bundle\":\"media_gallery\",\"field_foto_title\":\"Sin imagen\"},"
@@ -40,7 +50,6 @@ public class MultimediaTest {
 		serve("www.town-portal.example/media/puente.png", App.png(5, 4));
 		Main_activity activity = launch();
 		App.open(activity, "Multimedia");
-		waitUntil(() -> grid(activity) != null && !grid(activity).getRootView().findViewById(R.id.progressBar).isShown());
 		return activity;
 	}
 
@@ -81,5 +90,32 @@ public class MultimediaTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent play = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("http://video.example/watch?v=fiestas", play.getDataString());
+	}
+
+	@Test
+	public void theVideosTabChosenDuringTheLoadKeepsItsListUntilChosenAgain() throws Exception {
+		CountDownLatch loading = new CountDownLatch(1);
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... nothing) {
+				try {
+					loading.await();
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+				return null;
+			}
+		}.execute();
+		Main_activity activity = opening();
+		ViewGroup tabs = (ViewGroup) screen(activity).getView().findViewById(R.id.tabs);
+		tabs.getChildAt(1).performClick();
+		App.idle();
+		loading.countDown();
+		waitUntil(() -> !grid(activity).getRootView().findViewById(R.id.progressBar).isShown());
+		assertEquals(Video_View.listView.getCount(), Video_View.listView.getAdapter().getCount());
+		tabs.getChildAt(0).performClick();
+		tabs.getChildAt(1).performClick();
+		App.idle();
+		assertEquals(asList("Fiestas"), rows(Video_View.listView, R.id.title));
 	}
 }
