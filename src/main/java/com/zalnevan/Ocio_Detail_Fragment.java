@@ -452,8 +452,9 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each onCreateView makes a new MapView, so each one is destroyed with its view.
         if(mMapView!=null)
             mMapView.onDestroy();
     }
