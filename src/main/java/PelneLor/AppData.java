@@ -93,22 +93,22 @@ public class AppData extends SQLiteOpenHelper {
 	
 	/**
 	 * Replaces the whole table with the array's contents. All rows are deleted first, then one row
-	 * is added per element, in array order.
+	 * is added per complete element, in array order.
 	 */
 	public void insertDataFromJSON(JSONArray responseJSONArray){
 		System.out.println(responseJSONArray);
 		
 		SQLiteDatabase database = this.getWritableDatabase();
-		// The table is emptied before parsing. If a later element throws JSONException, the rows
-		// added before it stay and the rest are skipped.
+		// The table is emptied before parsing. An element that throws JSONException is skipped,
+		// and the elements after it are still added.
 		database.delete(TABLE_NAME, null, null);
 		
 		// One BusItems object is reused for every element. Each field is copied into ContentValues
 		// before the next element overwrites it.
 		BusItems detailed	= new 	BusItems();
 		
-		  try {
 						for(int i=0;i<responseJSONArray.length();i++){
+		  try {
 						     JSONObject detailedJSON = responseJSONArray.getJSONObject(i);
 	
 						    detailed.id			    = "";
@@ -122,10 +122,10 @@ public class AppData extends SQLiteOpenHelper {
 		            		detailed.visible     	= "";
 	
 					        this.addBusDetails(detailed);
-						}
 				} catch (JSONException e) {
 				e.printStackTrace();
 				} 
+						}
 			}
 	
 	

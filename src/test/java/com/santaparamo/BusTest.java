@@ -63,13 +63,13 @@ public class BusTest {
 	}
 
 	@Test
-	public void aLoadReplacesTheTimetableUpToAnIncompleteTrip() throws Exception {
+	public void aLoadReplacesTheTimetableAndSkipsAnIncompleteTrip() throws Exception {
 		serve(TIMETABLE, "[" + trip("Lunes", "Plaza", "Estación", "08:00", "08:20") + ","
 				+ trip("Martes", "Plaza", "Estación", "10:00", "10:20") + "]");
 		trips("Plaza", "Estación", R.id.tv_hora);
 		serve(TIMETABLE, "[" + trip("Jueves", "Plaza", "Estación", "12:00", "12:20") + ","
 				+ "{\"title\":\"Viernes\",\"salida\":\"Plaza\",\"destino\":\"Estación\"},"
 				+ trip("Sábado", "Plaza", "Estación", "14:00", "14:20") + "]");
-		assertEquals(asList("12:00"), trips("Plaza", "Estación", R.id.tv_hora));
+		assertEquals(asList("12:00", "14:00"), trips("Plaza", "Estación", R.id.tv_hora));
 	}
 }
