@@ -27,6 +27,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Ocio_list extends Fragment {
@@ -87,6 +88,10 @@ public class Ocio_list extends Fragment {
 			TextView tv = (TextView) rootView.findViewById(R.id.textView1);
 			download = new ImageDownloaderTask(getActivity());
 			new ocio_responce().execute(null, null, null);
+		} else if (!flag) {
+			// Back from an item: the banners stopped with the view, so they rotate again.
+			flag = true;
+			runThread();
 		}
 		return rootView;
 	}
@@ -268,6 +273,7 @@ public class Ocio_list extends Fragment {
 			}
 			try {
 				for (int i = 0; i < jArray.length(); i++) {
+					try {
 					JSONObject obj = jArray.getJSONObject(i);
 
 					int id = obj.getInt("nid");
@@ -311,7 +317,10 @@ public class Ocio_list extends Fragment {
 					al.add(new data(id, name, description, web, telephone,
 							email, latitude, longitude, video, category, img,
 							"", "", img));
-
+					} catch (JSONException e) {
+						// An incomplete item is skipped, and the items after it are still listed.
+						e.printStackTrace();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
