@@ -17,7 +17,7 @@ import com.santaparamo.R;
 import java.util.ArrayList;
 
 public class BusCustomAdapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	
 	private Activity activity;
 	ArrayList<String> mDay = new ArrayList<String>();
@@ -38,7 +38,7 @@ public class BusCustomAdapter extends BaseAdapter {
 		mDespart_time = depurate_time;
 		mArrival_time = arrival_time;
 		
-		// The inflater is static, so each new adapter replaces the one used by every instance.
+		// Each adapter keeps the inflater of its own activity.
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

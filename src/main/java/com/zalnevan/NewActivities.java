@@ -200,7 +200,7 @@ public class NewActivities extends Fragment {
 				Bundle bundle=new Bundle();
 				bundle.putInt("check", 3);
 				bundle.putInt("title_image", R.mipmap.empersias_black);
-				bundle.putString("category", "Farmacias");
+				bundle.putString("category", "Rutas");
 				bundle.putString("url","http://www.town-portal.example/webservices/getBusiness.php?category=3");
 				bundle.putString("title",_textView_notbar.getText()+"");
 				
