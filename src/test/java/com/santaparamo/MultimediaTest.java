@@ -34,7 +34,11 @@ public class MultimediaTest {
 
 	/** Multimedia from the drawer, once its grid is loaded. */
 	static Main_activity multimedia() throws Exception {
-		Main_activity activity = opening();
+		return loaded(opening());
+	}
+
+	/** Waits until the grid's load is done. */
+	static Main_activity loaded(Main_activity activity) {
 		waitUntil(() -> grid(activity) != null && !grid(activity).getRootView().findViewById(R.id.progressBar).isShown());
 		return activity;
 	}
@@ -111,7 +115,7 @@ public class MultimediaTest {
 		tabs.getChildAt(1).performClick();
 		App.idle();
 		loading.countDown();
-		waitUntil(() -> !grid(activity).getRootView().findViewById(R.id.progressBar).isShown());
+		loaded(activity);
 		assertEquals(Video_View.listView.getCount(), Video_View.listView.getAdapter().getCount());
 		tabs.getChildAt(0).performClick();
 		tabs.getChildAt(1).performClick();
