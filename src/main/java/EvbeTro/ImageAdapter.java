@@ -62,12 +62,12 @@ public class ImageAdapter extends BaseAdapter {
     	if(convertView == null){
     		convertView = inflater.inflate(R.layout.multi_items, null);
     	}
-    	ImageView iv_main = (ImageView)convertView.findViewById(R.id.iv_main);
-    	ImageView iv_upper = (ImageView)convertView.findViewById(R.id.iv_upper);
-    	TextView title = (TextView)convertView.findViewById(R.id.title);
-    	TextView video_link = (TextView)convertView.findViewById(R.id.video_link);
-    	TextView image_link = (TextView)convertView.findViewById(R.id.image_link);
-    	TextView tv_type = (TextView)convertView.findViewById(R.id.type);
+    	ImageView iv_main = convertView.findViewById(R.id.iv_main);
+    	ImageView iv_upper = convertView.findViewById(R.id.iv_upper);
+    	TextView title = convertView.findViewById(R.id.title);
+    	TextView video_link = convertView.findViewById(R.id.video_link);
+    	TextView image_link = convertView.findViewById(R.id.image_link);
+    	TextView tv_type = convertView.findViewById(R.id.type);
     	
     	// The type check ignores case. For any other type the row keeps whatever a recycled view
     	// last showed.

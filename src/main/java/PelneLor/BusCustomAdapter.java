@@ -75,11 +75,11 @@ public class BusCustomAdapter extends BaseAdapter {
 			    int height = display.getHeight();
 			    System.out.println("Width is" +width);
 			
-				TextView mTxt_Day = (TextView)convertView.findViewById(R.id.tv_Dia);
-				TextView mTxt_Station_name = (TextView)convertView.findViewById(R.id.tv_salida);
-				TextView mTxt_Destination_name = (TextView)convertView.findViewById(R.id.tv_destination);
-				TextView mTxt_Departure_time = (TextView)convertView.findViewById(R.id.tv_hora);
-				TextView mTxt_Arrival_time = (TextView)convertView.findViewById(R.id.tv_llegada);
+				TextView mTxt_Day = convertView.findViewById(R.id.tv_Dia);
+				TextView mTxt_Station_name = convertView.findViewById(R.id.tv_salida);
+				TextView mTxt_Destination_name = convertView.findViewById(R.id.tv_destination);
+				TextView mTxt_Departure_time = convertView.findViewById(R.id.tv_hora);
+				TextView mTxt_Arrival_time = convertView.findViewById(R.id.tv_llegada);
 				
 				mTxt_Day.setTypeface(Global_Class.getFontSemiBold(parent.getContext()));
 				mTxt_Station_name.setTypeface(Global_Class.getFontSemiBold(parent.getContext()));

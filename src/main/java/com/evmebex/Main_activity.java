@@ -679,7 +679,7 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 	public void showPopup(Activity context) {
 
 		// get a reference to the already created main layout
-		LinearLayout mainLayout = (LinearLayout) context
+		LinearLayout mainLayout = context
 				.findViewById(R.id.drawer_popup);
 
 		// inflate the layout of the popup window
@@ -706,20 +706,20 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 		// display the popup in the center
 		popup.setBackgroundDrawable(new BitmapDrawable());
 		popup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-		_english=(CheckBox) popupView.findViewById(R.id.ch_english);
+		_english=popupView.findViewById(R.id.ch_english);
 		_english.setOnCheckedChangeListener(listener);
 
-		_french=(CheckBox) popupView.findViewById(R.id.ch_france);
+		_french=popupView.findViewById(R.id.ch_france);
 		_french.setOnCheckedChangeListener(listener);
 
-		_german = (CheckBox) popupView.findViewById(R.id.ch_germen);
+		_german = popupView.findViewById(R.id.ch_germen);
 		_german.setOnCheckedChangeListener(listener);
 
 
-		_spainish = (CheckBox) popupView.findViewById(R.id.ch_spanish);
+		_spainish = popupView.findViewById(R.id.ch_spanish);
 		_spainish.setOnCheckedChangeListener(listener);
 
-		_italian = (CheckBox) popupView.findViewById(R.id.ch_italian);
+		_italian = popupView.findViewById(R.id.ch_italian);
 		_italian.setOnCheckedChangeListener(listener);
 
 	}

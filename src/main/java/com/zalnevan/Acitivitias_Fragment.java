@@ -42,7 +42,7 @@ public class Acitivitias_Fragment extends Header_Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
-		lv = (ListView) rootView.findViewById(R.id.listView1);
+		lv = rootView.findViewById(R.id.listView1);
 		new ListTask().execute(getArguments().getString("url"));
 		return rootView;
 	}
@@ -117,7 +117,7 @@ public class Acitivitias_Fragment extends Header_Fragment {
 				convertView = LayoutInflater.from(parent.getContext()).inflate(
 						R.layout.ocio_list_design, null);
 			}
-			TextView name = (TextView) convertView.findViewById(R.id.text_list);
+			TextView name = convertView.findViewById(R.id.text_list);
 			name.setText(entries.get(position).optString("title"));
 			name.setTypeface(Global_Class.getFontSemiBold(getActivity()));
 			Picasso.with(parent.getContext())

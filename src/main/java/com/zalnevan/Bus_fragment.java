@@ -44,9 +44,9 @@ public class Bus_fragment extends Header_Fragment {
 			Bundle savedInstanceState) {
 		View rootView = super.onCreateView(inflater, container, savedInstanceState);
 		appData = new AppData(getActivity());
-		salida = (Spinner) rootView.findViewById(R.id.spinner_salida);
-		destino = (Spinner) rootView.findViewById(R.id.spinner_destino);
-		list = (ListView) rootView.findViewById(R.id.bus_list);
+		salida = rootView.findViewById(R.id.spinner_salida);
+		destino = rootView.findViewById(R.id.spinner_destino);
+		list = rootView.findViewById(R.id.bus_list);
 		new BusTask().execute();
 		return rootView;
 	}

@@ -35,7 +35,7 @@ public class Header_Fragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(layout, container, false);
-		TextView textView_notbar = (TextView) rootView.findViewById(R.id.textView_notbar);
+		TextView textView_notbar = rootView.findViewById(R.id.textView_notbar);
 		textView_notbar.setTypeface(Global_Class.getFontLight(getActivity()));
 		Bundle args = getArguments();
 		if (args != null && args.getString("title") != null) {

@@ -83,12 +83,12 @@ public class Multemedia_Fragments extends Fragment implements FragmentLifecycle 
 				return false;
 			}
 		});
-		_progressBar = (CircleProgressBar) view
+		_progressBar = view
 				.findViewById(R.id.progressBar);
 		_progressBar.setColorSchemeResources(android.R.color.holo_green_light,
 				android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);
-		image_Grid = (GridView) view.findViewById(R.id.grid_image);
+		image_Grid = view.findViewById(R.id.grid_image);
 		aBitmap_img = new ArrayList<Bitmap>();
 		aType = new ArrayList<String>();
 		aTypeImageUrl = new ArrayList<String>();
@@ -105,10 +105,10 @@ public class Multemedia_Fragments extends Fragment implements FragmentLifecycle 
 		image_Grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-				TextView tv = (TextView) view.findViewById(R.id.type);
-				TextView tv_link = (TextView) view.findViewById(R.id.video_link);
-				TextView tv_title = (TextView) view.findViewById(R.id.title);
-				TextView tv_image_link = (TextView) view.findViewById(R.id.image_link);
+				TextView tv = view.findViewById(R.id.type);
+				TextView tv_link = view.findViewById(R.id.video_link);
+				TextView tv_title = view.findViewById(R.id.title);
+				TextView tv_image_link = view.findViewById(R.id.image_link);
 				String type = tv.getText().toString();
 				// The type comes from the tapped cell's own views, not from the lists. "video"
 				// opens an external player through a chooser. Anything else opens the full image

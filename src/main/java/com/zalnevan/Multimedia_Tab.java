@@ -60,17 +60,17 @@ public class Multimedia_Tab extends Fragment {
 		adapter = new ViewPagerAdapter(getChildFragmentManager(), Titles,
 				Numboftabs);
 		resideMenu = ((Main_activity) getActivity()).getResideMenu();
-		_textView_notbar = (TextView) view.findViewById(R.id.textView_notbar);
+		_textView_notbar = view.findViewById(R.id.textView_notbar);
 		_textView_notbar.setTypeface(Global_Class.getFontLight(getActivity()));
-		_titleImage = (ImageView) view.findViewById(R.id.sub_header_image);
+		_titleImage = view.findViewById(R.id.sub_header_image);
 		Bundle args = getArguments();
 		if (args != null) {
 			_textView_notbar.setText(args.getString("title"));
 			_titleImage.setImageResource(args.getInt("title_image"));
 		}
-		pager = (ViewPager) view.findViewById(R.id.pager);
+		pager = view.findViewById(R.id.pager);
 		pager.setAdapter(adapter);
-		tabs = (SlidingTabLayout) view.findViewById(R.id.tabs);
+		tabs = view.findViewById(R.id.tabs);
 		tabs.setDistributeEvenly(true);
 
 		tabs.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
@@ -159,12 +159,12 @@ public class Multimedia_Tab extends Fragment {
 				convertView = inflater.inflate(R.layout.video_view,null);
 			}
 			
-			TextView title=(TextView)convertView.findViewById(R.id.title);
+			TextView title=convertView.findViewById(R.id.title);
 			title.setTypeface(Global_Class.getFontBold(getActivity()));
 			title.setText(array.get(position));
 			// the video id is the part after the last '=' of the link
 			String[] link_view=arrayList.get(position).split("=");
-			ImageView thumb=(ImageView)convertView.findViewById(R.id.imageView);
+			ImageView thumb=convertView.findViewById(R.id.imageView);
 			
 			// Example: "watch?v=abc123" splits into "watch?v" and "abc123", and "abc123" is used.
 			// A link with no '=' stays whole and is used as is.

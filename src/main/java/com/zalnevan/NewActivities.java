@@ -69,7 +69,7 @@ public class NewActivities extends Fragment {
 					}
 				});
 
-		_textView_notbar = (TextView) rootView.findViewById(R.id.textView_notbar);
+		_textView_notbar = rootView.findViewById(R.id.textView_notbar);
 		_textView_notbar.setTypeface(Global_Class.getFontLight(getActivity()));
 		// getArguments() is called without a null check, so this fragment must always be created
 		// with arguments.
@@ -78,15 +78,15 @@ public class NewActivities extends Fragment {
 			((ImageView) rootView.findViewById(R.id.sub_header_image))
 					.setImageResource(getArguments().getInt("title_image"));
 		}
-		iv=(ImageView)rootView.findViewById(R.id.image1);
-		bt1=(Button)rootView.findViewById(R.id.ver);
-		bt2=(Button)rootView.findViewById(R.id.comer);
-		bt3=(Button)rootView.findViewById(R.id.dormir);
-		bt4=(Button)rootView.findViewById(R.id.fiesta);
-		bt5=(Button)rootView.findViewById(R.id.cocktel);
-		bt6=(Button)rootView.findViewById(R.id.trail);
-		vive=(Button)rootView.findViewById(R.id.vive);
-		rutas =(Button)rootView.findViewById(R.id.rutasocio);
+		iv=rootView.findViewById(R.id.image1);
+		bt1=rootView.findViewById(R.id.ver);
+		bt2=rootView.findViewById(R.id.comer);
+		bt3=rootView.findViewById(R.id.dormir);
+		bt4=rootView.findViewById(R.id.fiesta);
+		bt5=rootView.findViewById(R.id.cocktel);
+		bt6=rootView.findViewById(R.id.trail);
+		vive=rootView.findViewById(R.id.vive);
+		rutas =rootView.findViewById(R.id.rutasocio);
 		
 		download = new ImageDownloaderTask(getActivity());
 

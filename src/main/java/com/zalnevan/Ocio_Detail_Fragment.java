@@ -129,8 +129,8 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
             rootView=inflater.inflate(R.layout.ocio_fiesta, container, false);
         }
 
-        textView_notbar=(TextView)rootView.findViewById(R.id.textView_notbar);
-        final TextView textView_notbar=(TextView)rootView.findViewById(R.id.textView_notbar);
+        textView_notbar=rootView.findViewById(R.id.textView_notbar);
+        final TextView textView_notbar=rootView.findViewById(R.id.textView_notbar);
         textView_notbar.setTypeface(Global_Class.getFontLight(getActivity()));
         // The header title and image are set only when "title" is passed. title_image is kept in a
         // field so the map screen can reuse it, and stays 0 otherwise.
@@ -138,7 +138,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
         {
             textView_notbar.setText(getArguments().getString("title"));
             textView_notbar.setTypeface(Global_Class.getFontLight(getActivity()));
-            ImageView title_image=(ImageView)rootView.findViewById(R.id.sub_header_image);
+            ImageView title_image=rootView.findViewById(R.id.sub_header_image);
             title_image.setImageResource(getArguments().getInt("title_image"));
 
             this.title_image=getArguments().getInt("title_image");
@@ -149,14 +149,14 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
                 ((Main_activity) getActivity()).getResideMenu().openMenu(0);
             }
         });
-        bt1=(Button)rootView.findViewById(R.id.button1);
-        bt2=(Button)rootView.findViewById(R.id.button2);
-        bt3=(Button)rootView.findViewById(R.id.button3);
-        bt4=(Button)rootView.findViewById(R.id.button4);
-        bt5=(Button)rootView.findViewById(R.id.button5);
-        img = (ImageView) rootView.findViewById(R.id.image_details);
+        bt1=rootView.findViewById(R.id.button1);
+        bt2=rootView.findViewById(R.id.button2);
+        bt3=rootView.findViewById(R.id.button3);
+        bt4=rootView.findViewById(R.id.button4);
+        bt5=rootView.findViewById(R.id.button5);
+        img = rootView.findViewById(R.id.image_details);
 
-        final TextView tv = (TextView)rootView.findViewById(R.id.textView2);
+        final TextView tv = rootView.findViewById(R.id.textView2);
         tv.setTypeface(Global_Class.getFont(getActivity()));
         tv.setText(Html.fromHtml(desc));
         Linkify.addLinks(tv, Linkify.ALL);
@@ -308,7 +308,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
             }
         });
 
-        imgButton=(ImageView)rootView.findViewById(R.id.imageView2);
+        imgButton=rootView.findViewById(R.id.imageView2);
         imgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -334,12 +334,12 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
                 .centerInside()
                 .placeholder(R.mipmap.nophoto)
                 .into(img);
-        tv_name=(TextView)rootView.findViewById(R.id.textView1);
+        tv_name=rootView.findViewById(R.id.textView1);
         tv_name.setText(name1);
         tv_name.setTypeface(Global_Class.getFontBold(getActivity()));
 
         // init map
-        mMapView = (MapView) rootView.findViewById(R.id.mapView);
+        mMapView = rootView.findViewById(R.id.mapView);
         // MapView needs its lifecycle forwarded by hand: onCreate here, the rest in the overrides
         // below.
         mMapView.onCreate(savedInstanceState);

@@ -54,7 +54,7 @@ public class Ocio_list extends Fragment {
 			Bundle savedInstanceState) {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.ocio_list, container, false);
-			iv = (ImageView) rootView.findViewById(R.id.image1);
+			iv = rootView.findViewById(R.id.image1);
 			getView = rootView;
 			Bundle bundle = getArguments();
 			if (bundle.getInt("check") != 0) {
@@ -63,7 +63,7 @@ public class Ocio_list extends Fragment {
 				category = bundle.getString("category");
 
 			}
-			textView_notbar = (TextView) rootView
+			textView_notbar = rootView
 					.findViewById(R.id.textView_notbar);
 			textView_notbar.setTypeface(Global_Class.getFontLight(getActivity()));
 			if (getArguments().getString("title") != null) {
@@ -83,9 +83,9 @@ public class Ocio_list extends Fragment {
 					});
 
 
-			lv = (ListView) rootView.findViewById(R.id.listView1);
+			lv = rootView.findViewById(R.id.listView1);
 			runThread();
-			TextView tv = (TextView) rootView.findViewById(R.id.textView1);
+			TextView tv = rootView.findViewById(R.id.textView1);
 			download = new ImageDownloaderTask(getActivity());
 			new ocio_responce().execute(null, null, null);
 		} else if (!flag) {
@@ -197,8 +197,8 @@ public class Ocio_list extends Fragment {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(parent.getContext()).inflate(
 						R.layout.ocio_list_design, null);
-				tv1 = (TextView) convertView.findViewById(R.id.text_list);
-				img = (ImageView) convertView.findViewById(R.id.imageView1);
+				tv1 = convertView.findViewById(R.id.text_list);
+				img = convertView.findViewById(R.id.imageView1);
 				Viewhelper helper = new Viewhelper(tv1, img);
 				convertView.setTag(helper);
 

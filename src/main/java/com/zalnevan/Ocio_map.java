@@ -27,7 +27,7 @@ public class Ocio_map extends Header_Fragment implements OnMapReadyCallback {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = super.onCreateView(inflater, container, savedInstanceState);
-		MapView mapView = (MapView) rootView.findViewById(R.id.mapView);
+		MapView mapView = rootView.findViewById(R.id.mapView);
 		mapView.onCreate(savedInstanceState);
 		mapView.onResume();
 		mapView.getMapAsync(this);

@@ -36,8 +36,8 @@ public class BusTest {
 		Main_activity activity = launch();
 		App.open(activity, "Bus");
 		View bus = screen(activity).getView();
-		Spinner salida = (Spinner) bus.findViewById(R.id.spinner_salida);
-		Spinner destino = (Spinner) bus.findViewById(R.id.spinner_destino);
+		Spinner salida = bus.findViewById(R.id.spinner_salida);
+		Spinner destino = bus.findViewById(R.id.spinner_destino);
 		waitUntil(() -> salida.getAdapter() != null);
 		salida.setSelection(((android.widget.ArrayAdapter<String>) salida.getAdapter()).getPosition(from));
 		destino.setSelection(((android.widget.ArrayAdapter<String>) destino.getAdapter()).getPosition(to));
