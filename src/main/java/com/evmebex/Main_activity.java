@@ -270,7 +270,7 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 		// Attaches the drawer to this activity. Touches reach it through dispatchTouchEvent below.
 		resideMenu.attachToActivity(this);
 		resideMenu.setMenuListener(menuListener);
-		resideMenu.setSwipeDirectionDisable(1);
+		resideMenu.setSwipeDirectionDisable(ResideMenu.DIRECTION_RIGHT);
 
 		resideMenu.setScaleValue(0.6f);
 
@@ -301,27 +301,27 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 		_plenos		=new ResideMenuItem(this,R.mipmap.plenos,_ArrayList.get(26));
 		_mascotas		=new ResideMenuItem(this,R.mipmap.animals,_ArrayList.get(27));
 
-		// Only items passed to addMenuItem appear in the drawer. Every item is added with the same
-		// side argument, 0.
-		resideMenu.addMenuItem(_Info,0);
-		resideMenu.addMenuItem(_Noticias,0);
-		resideMenu.addMenuItem(_Agenda,0);
-		resideMenu.addMenuItem(_Avisos,0);
-		resideMenu.addMenuItem(_Actividias, 0);
-        resideMenu.addMenuItem(_Incidencias,0);
-        resideMenu.addMenuItem(_interest,0);
-        resideMenu.addMenuItem(_Ciudadana, 0);
-        resideMenu.addMenuItem(_plenos, 0);
-		resideMenu.addMenuItem(_mascotas,0);
-		resideMenu.addMenuItem(_Bus,0);
-        resideMenu.addMenuItem(_Ocio,0);
-		resideMenu.addMenuItem(_Multimedia,0);
-		resideMenu.addMenuItem(_Enlaces,0);
-		resideMenu.addMenuItem(_Previa,0);
-        resideMenu.addMenuItem(_Tiempo,0);
-        resideMenu.addMenuItem(_sos,0);
-        resideMenu.addMenuItem(_QR,0);
-        resideMenu.addMenuItem(_Empersias,0);
+		// Only items passed to addMenuItem appear in the drawer. Every item is added on the same
+		// side, DIRECTION_LEFT.
+		resideMenu.addMenuItem(_Info,ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(_Noticias,ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(_Agenda,ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(_Avisos,ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(_Actividias, ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(_Incidencias,ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(_interest,ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(_Ciudadana, ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(_plenos, ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(_mascotas,ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(_Bus,ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(_Ocio,ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(_Multimedia,ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(_Enlaces,ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(_Previa,ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(_Tiempo,ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(_sos,ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(_QR,ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(_Empersias,ResideMenu.DIRECTION_LEFT);
 
 		// Every item that opens a screen follows the same pattern: close the drawer, build the
 		// title bundle, then addFragment. The title index must match the one used when the item
@@ -561,7 +561,7 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 		 Bundle bundle=new Bundle();
 		bundle.putInt("title_image",R.mipmap.tiempo_black);
 		bundle.putString("title", _ArrayList.get(18));
-		bundle.putString("link","https://www.facebook.com/examplecouncil?fref=ts");
+		bundle.putString("link",Global_Class.FACEBOOK_LINK);
 		addFragment(new Wheather_fragment(),bundle);
 				}
 		});

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evmebex.Main_activity;
+import com.reside_menue.ResideMenu;
 import com.santaparamo.R;
 
 /**
@@ -46,7 +47,7 @@ public class Header_Fragment extends Fragment {
 		rootView.findViewById(R.id._menu).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((Main_activity) getActivity()).getResideMenu().openMenu(0);
+				((Main_activity) getActivity()).getResideMenu().openMenu(ResideMenu.DIRECTION_LEFT);
 			}
 		});
 		return rootView;

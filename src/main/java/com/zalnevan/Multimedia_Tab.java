@@ -80,14 +80,14 @@ public class Multimedia_Tab extends Fragment {
 
 		});
 
-		// Swipe direction 0 is disabled only while this view exists. onDestroyView enables it
+		// The left swipe is disabled only while this view exists. onDestroyView enables it
 		// again, so keep the two calls paired.
-		resideMenu.setSwipeDirectionDisable(0);
+		resideMenu.setSwipeDirectionDisable(ResideMenu.DIRECTION_LEFT);
 		view.findViewById(R.id._menu).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						resideMenu.openMenu(0);
+						resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
 					}
 				});
 		tabs.setViewPager(pager);
@@ -119,7 +119,7 @@ public class Multimedia_Tab extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		resideMenu.setSwipeDirectionEnable(0);
+		resideMenu.setSwipeDirectionEnable(ResideMenu.DIRECTION_LEFT);
 	}
 
 	/**

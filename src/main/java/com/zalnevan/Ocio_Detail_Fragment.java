@@ -37,6 +37,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.evmebex.Main_activity;
+import com.reside_menue.ResideMenu;
 import com.santaparamo.R;
 import com.squareup.picasso.Picasso;
 
@@ -146,7 +147,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
         rootView.findViewById(R.id._menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Main_activity) getActivity()).getResideMenu().openMenu(0);
+                ((Main_activity) getActivity()).getResideMenu().openMenu(ResideMenu.DIRECTION_LEFT);
             }
         });
         bt1=rootView.findViewById(R.id.button1);

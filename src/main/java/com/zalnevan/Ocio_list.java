@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evmebex.Main_activity;
+import com.reside_menue.ResideMenu;
 import com.santaparamo.R;
 import com.squareup.picasso.Picasso;
 
@@ -77,7 +78,7 @@ public class Ocio_list extends Fragment {
 						@Override
 						public void onClick(View v) {
 							((Main_activity) Ocio_list.this.getActivity())
-									.getResideMenu().openMenu(0);
+									.getResideMenu().openMenu(ResideMenu.DIRECTION_LEFT);
 
 						}
 					});
