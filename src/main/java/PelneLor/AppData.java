@@ -57,26 +57,26 @@ public class AppData extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 
-		String CREATE_CONTACTS_TABLE;
+		String CREATE_BUS_TABLE;
 		Log.e("", "SQL CREATE TABLE =>>");
 
 		// The column order here is what the cursor reads rely on. Index 0 is id and index 6 is
 		// visible, so reordering or inserting columns shifts every getString index.
-		CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME;
+		CREATE_BUS_TABLE = "CREATE TABLE " + TABLE_NAME;
 
-		CREATE_CONTACTS_TABLE += "(";
-		CREATE_CONTACTS_TABLE += "	" + ID + " VARCHAR, ";
-		CREATE_CONTACTS_TABLE += "	" + DAY + " VARCHAR, ";
-		CREATE_CONTACTS_TABLE += "	" + SALIDA + " VARCHAR, ";
-		CREATE_CONTACTS_TABLE += "	" + DESTINATION + " VARCHAR, ";
-		CREATE_CONTACTS_TABLE += "	" + DEPARTURE_TIME + " VARCHAR, ";
-		CREATE_CONTACTS_TABLE += "	" + ARRIVAL_TIME + " VARCHAR, ";
-		CREATE_CONTACTS_TABLE += "	" + VISIBLE + " VARCHAR ";
+		CREATE_BUS_TABLE += "(";
+		CREATE_BUS_TABLE += "	" + ID + " VARCHAR, ";
+		CREATE_BUS_TABLE += "	" + DAY + " VARCHAR, ";
+		CREATE_BUS_TABLE += "	" + SALIDA + " VARCHAR, ";
+		CREATE_BUS_TABLE += "	" + DESTINATION + " VARCHAR, ";
+		CREATE_BUS_TABLE += "	" + DEPARTURE_TIME + " VARCHAR, ";
+		CREATE_BUS_TABLE += "	" + ARRIVAL_TIME + " VARCHAR, ";
+		CREATE_BUS_TABLE += "	" + VISIBLE + " VARCHAR ";
 	
-		CREATE_CONTACTS_TABLE += ")";
+		CREATE_BUS_TABLE += ")";
 		// Creating tables again
-		db.execSQL(CREATE_CONTACTS_TABLE);
-		Log.e("", "SQL CREATE TABLE =>>" + CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_BUS_TABLE);
+		Log.e("", "SQL CREATE TABLE =>>" + CREATE_BUS_TABLE);
 	}
 
 	// Upgrading database

@@ -730,8 +730,8 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 	 */
 	public CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
 		@Override
-		public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-			if (b){
+		public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+			if (isChecked){
 				switch (compoundButton.getId()){
 					case R.id.ch_english:
 						Global_Class.language="English";

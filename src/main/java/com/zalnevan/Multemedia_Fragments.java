@@ -105,11 +105,11 @@ public class Multemedia_Fragments extends Fragment implements FragmentLifecycle 
 		image_Grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-				TextView tv = view.findViewById(R.id.type);
+				TextView tv_type = view.findViewById(R.id.type);
 				TextView tv_link = view.findViewById(R.id.video_link);
 				TextView tv_title = view.findViewById(R.id.title);
 				TextView tv_image_link = view.findViewById(R.id.image_link);
-				String type = tv.getText().toString();
+				String type = tv_type.getText().toString();
 				// The type comes from the tapped cell's own views, not from the lists. "video"
 				// opens an external player through a chooser. Anything else opens the full image
 				// view.

@@ -95,21 +95,21 @@ public class Multimedia_Tab extends Fragment {
 		tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Page 1 is "Videos". The adapter is rebuilt on every selection, so it shows the
 				// latest loaded lists.
-				if (arg0 == 1) {
+				if (position == 1) {
 					Video_View.listView.setAdapter(new adapter(Multemedia_Fragments.aVideoLink,Multemedia_Fragments.video_title));
 				}
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -123,47 +123,46 @@ public class Multimedia_Tab extends Fragment {
 	}
 
 	/**
-	 * arrayList holds video links and array holds titles. The count comes from the links, so
-	 * titles need at least as many entries.
+	 * The count comes from videoLinks, so videoTitles needs at least as many entries.
 	 */
 	class adapter extends BaseAdapter {
-		ArrayList<String> arrayList = new ArrayList<String>();;
-		ArrayList<String>array=new ArrayList<String>();
+		ArrayList<String> videoLinks = new ArrayList<String>();
+		ArrayList<String>videoTitles=new ArrayList<String>();
 
-		adapter(ArrayList<String>arrayList,ArrayList<String>array) {
-			this.arrayList = arrayList;
-			this.array=array;
+		adapter(ArrayList<String>videoLinks,ArrayList<String>videoTitles) {
+			this.videoLinks = videoLinks;
+			this.videoTitles=videoTitles;
 		}
 
 		@Override
 		public int getCount() {
-			return arrayList.size();
+			return videoLinks.size();
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arrayList.get(arg0);
+		public Object getItem(int position) {
+			return videoLinks.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(final int position, View convertView, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			// Rows are reused, so every view, including the click listener, is rebound for the
 			// current position.
 			if (convertView == null) {
-				LayoutInflater inflater = LayoutInflater.from(arg2.getContext());
+				LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 				convertView = inflater.inflate(R.layout.video_view,null);
 			}
 			
 			TextView title=convertView.findViewById(R.id.title);
 			title.setTypeface(Global_Class.getFontBold(getActivity()));
-			title.setText(array.get(position));
+			title.setText(videoTitles.get(position));
 			// the video id is the part after the last '=' of the link
-			String[] link_view=arrayList.get(position).split("=");
+			String[] link_view=videoLinks.get(position).split("=");
 			ImageView thumb=convertView.findViewById(R.id.imageView);
 			
 			// Example: "watch?v=abc123" splits into "watch?v" and "abc123", and "abc123" is used.
@@ -173,7 +172,7 @@ public class Multimedia_Tab extends Fragment {
 			.into(thumb);
 			thumb.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					String link =arrayList.get(position);
+					String link =videoLinks.get(position);
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setData(Uri.parse(link));
 					startActivity(Intent.createChooser(i, "Play Video Using"));

@@ -31,7 +31,7 @@ import org.apache.http.NameValuePair;
  * title.
  */
 public class NewActivities extends Fragment {
-	Button bt1,bt2,bt3,bt4,bt5,bt6;
+	Button ver,comer,dormir,fiesta,cocktel,trail;
 	public ImageDownloaderTask download;
 	PopupWindow popup;
 	int ii;
@@ -79,18 +79,18 @@ public class NewActivities extends Fragment {
 					.setImageResource(getArguments().getInt("title_image"));
 		}
 		iv=rootView.findViewById(R.id.image1);
-		bt1=rootView.findViewById(R.id.ver);
-		bt2=rootView.findViewById(R.id.comer);
-		bt3=rootView.findViewById(R.id.dormir);
-		bt4=rootView.findViewById(R.id.fiesta);
-		bt5=rootView.findViewById(R.id.cocktel);
-		bt6=rootView.findViewById(R.id.trail);
+		ver=rootView.findViewById(R.id.ver);
+		comer=rootView.findViewById(R.id.comer);
+		dormir=rootView.findViewById(R.id.dormir);
+		fiesta=rootView.findViewById(R.id.fiesta);
+		cocktel=rootView.findViewById(R.id.cocktel);
+		trail=rootView.findViewById(R.id.trail);
 		vive=rootView.findViewById(R.id.vive);
 		rutas =rootView.findViewById(R.id.rutasocio);
 		
 		download = new ImageDownloaderTask(getActivity());
 
-		// vive, bt1 and bt2 open Acitivitias_Fragment with activity categories 1, 2 and 3.
+		// vive, ver and comer open Acitivitias_Fragment with activity categories 1, 2 and 3.
 		vive.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -113,7 +113,7 @@ public class NewActivities extends Fragment {
 						.commit();
 			}
 		});
-		bt1.setOnClickListener(new View.OnClickListener() {
+		ver.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -131,7 +131,7 @@ public class NewActivities extends Fragment {
 						.commit();
 			}
 		});
-		bt2.setOnClickListener(new View.OnClickListener() {
+		comer.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -149,9 +149,9 @@ public class NewActivities extends Fragment {
 						.commit();
 			}
 		});
-		// bt3, bt4 and rutas open Frarmesia_Fragment with business categories 2, 4 and 3. Each
+		// dormir, fiesta and rutas open Frarmesia_Fragment with business categories 2, 4 and 3. Each
 		// also passes "check" 3 and a category label.
-		bt3.setOnClickListener(new View.OnClickListener() {
+		dormir.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -171,7 +171,7 @@ public class NewActivities extends Fragment {
 						.commit();
 			}
 		});
-		bt4.setOnClickListener(new View.OnClickListener() {
+		fiesta.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -230,10 +230,10 @@ public class NewActivities extends Fragment {
 	 * Scales the bitmap to fit inside 400x60, keeping its aspect ratio. Example: 800x200 uses the
 	 * smaller factor, min(0.5, 0.3) = 0.3, giving 240x60.
 	 */
-	private Bitmap getBitmap(Bitmap bitmap_1) {
+	private Bitmap getBitmap(Bitmap bitmap) {
 		Matrix m = new Matrix();
-		m.setRectToRect(new RectF(0, 0, bitmap_1.getWidth(), bitmap_1.getHeight()), new RectF(0, 0, 400, 60), Matrix.ScaleToFit.CENTER);
-		Bitmap scaledBitmap = Bitmap.createBitmap(bitmap_1, 0, 0, bitmap_1.getWidth(), bitmap_1.getHeight(), m, true);
+		m.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(0, 0, 400, 60), Matrix.ScaleToFit.CENTER);
+		Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
 
 	    return scaledBitmap;
 	}

@@ -53,11 +53,11 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
     String festa="";
     TextView tv_name,textView_notbar;
     ImageView img,imgButton;
-    String image,name1;
+    String image,name;
     String desc;
     int title_image;
     private GoogleMap googleMap;
-    Button bt1,bt2,bt3,bt4,bt5;
+    Button bt_phone,bt_mail,bt_web,bt_share,bt_video;
     MapView mMapView;
     View rootView;
     double latitude, longitude;
@@ -97,7 +97,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
         Bundle bundle=getArguments();
         if (bundle.getString("name")!=null)
         {
-            name1 =bundle.getString("name");
+            name =bundle.getString("name");
             image=bundle.getString("bitmap");
             latitude = bundle.getDouble("lati");
             longitude =bundle.getDouble("long");
@@ -150,75 +150,75 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
                 ((Main_activity) getActivity()).getResideMenu().openMenu(ResideMenu.DIRECTION_LEFT);
             }
         });
-        bt1=rootView.findViewById(R.id.button1);
-        bt2=rootView.findViewById(R.id.button2);
-        bt3=rootView.findViewById(R.id.button3);
-        bt4=rootView.findViewById(R.id.button4);
-        bt5=rootView.findViewById(R.id.button5);
+        bt_phone=rootView.findViewById(R.id.button1);
+        bt_mail=rootView.findViewById(R.id.button2);
+        bt_web=rootView.findViewById(R.id.button3);
+        bt_share=rootView.findViewById(R.id.button4);
+        bt_video=rootView.findViewById(R.id.button5);
         img = rootView.findViewById(R.id.image_details);
 
-        final TextView tv = rootView.findViewById(R.id.textView2);
-        tv.setTypeface(Global_Class.getFont(getActivity()));
-        tv.setText(Html.fromHtml(desc));
-        Linkify.addLinks(tv, Linkify.ALL);
+        final TextView tv_desc = rootView.findViewById(R.id.textView2);
+        tv_desc.setTypeface(Global_Class.getFont(getActivity()));
+        tv_desc.setText(Html.fromHtml(desc));
+        Linkify.addLinks(tv_desc, Linkify.ALL);
 
         // A button is enabled only when its value is non-null, non-empty and not the literal text
-        // "null". The same three-way rule applies to mail, web and video. bt4 (share) is never
+        // "null". The same three-way rule applies to mail, web and video. bt_share is never
         // disabled here.
         if(phone!=null && !phone.equals("")) {
             if (!phone.equals("null")) {
 
-                bt1.setBackgroundResource(R.mipmap.smart_phone);
-                bt1.setEnabled(true);
+                bt_phone.setBackgroundResource(R.mipmap.smart_phone);
+                bt_phone.setEnabled(true);
             } else {
-                bt1.setBackgroundResource(R.mipmap.phoneinactive);
-                 bt1.setEnabled(false);
+                bt_phone.setBackgroundResource(R.mipmap.phoneinactive);
+                 bt_phone.setEnabled(false);
             }
         } else {
-            bt1.setBackgroundResource(R.mipmap.phoneinactive);
-            bt1.setEnabled(false);
+            bt_phone.setBackgroundResource(R.mipmap.phoneinactive);
+            bt_phone.setEnabled(false);
         }
         if(mail != null && !mail.equals("")) {
             if (!mail.equals("null")) {
-                bt2.setBackgroundResource(R.mipmap.mailactive);
-                bt2.setEnabled(true);
+                bt_mail.setBackgroundResource(R.mipmap.mailactive);
+                bt_mail.setEnabled(true);
             } else {
-                bt2.setBackgroundResource(R.mipmap.mailinactive);
-                 bt2.setEnabled(false);
+                bt_mail.setBackgroundResource(R.mipmap.mailinactive);
+                 bt_mail.setEnabled(false);
             }
         } else {
-            bt2.setBackgroundResource(R.mipmap.mailinactive);
-            bt2.setEnabled(false);
+            bt_mail.setBackgroundResource(R.mipmap.mailinactive);
+            bt_mail.setEnabled(false);
         }
         if (web != null && !web.equals("")) {
             if (!web.equals("null")) {
-                bt3.setBackgroundResource(R.mipmap.webactive);
-                 bt3.setEnabled(true);
+                bt_web.setBackgroundResource(R.mipmap.webactive);
+                 bt_web.setEnabled(true);
             } else {
-                bt3.setBackgroundResource(R.mipmap.webinactive);
-                 bt3.setEnabled(false);
+                bt_web.setBackgroundResource(R.mipmap.webinactive);
+                 bt_web.setEnabled(false);
             }
         } else {
-            bt3.setBackgroundResource(R.mipmap.webinactive);
-            bt3.setEnabled(false);
+            bt_web.setBackgroundResource(R.mipmap.webinactive);
+            bt_web.setEnabled(false);
         }
         if(video != null && !video.equals("")) {
             if (!video.equals("null")) {
-                bt5.setBackgroundResource(R.mipmap.videoactive);
-                bt5.setEnabled(true);
+                bt_video.setBackgroundResource(R.mipmap.videoactive);
+                bt_video.setEnabled(true);
             } else {
-                bt5.setBackgroundResource(R.mipmap.videoinactive);
-                bt5.setEnabled(false);
+                bt_video.setBackgroundResource(R.mipmap.videoinactive);
+                bt_video.setEnabled(false);
             }
         } else {
-            bt5.setBackgroundResource(R.mipmap.videoinactive);
-            bt5.setEnabled(false);
+            bt_video.setBackgroundResource(R.mipmap.videoinactive);
+            bt_video.setEnabled(false);
         }
 
 
         // A disabled button receives no clicks, so these handlers run only for values that passed
         // the checks above.
-        bt1.setOnClickListener(new View.OnClickListener() {
+        bt_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -234,7 +234,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
             }
         });
 
-        bt2.setOnClickListener(new View.OnClickListener() {
+        bt_mail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(mail!="" & mail!=null)
@@ -243,7 +243,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
                 }
             }
         });
-        bt3.setOnClickListener(new View.OnClickListener() {
+        bt_web.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(web!=null & web!="")
@@ -264,7 +264,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
             }
         });
 
-        bt4.setOnClickListener(new View.OnClickListener() {
+        bt_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -272,7 +272,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
                 sendIntent.setType("text/plain");
                 // The share text puts name, web, phone and desc on separate lines. String
                 // concatenation writes a null field as "null".
-                sendIntent.putExtra(Intent.EXTRA_TEXT,name1+"\n"+ web+"\n"+phone+"\n"+desc+"\n");
+                sendIntent.putExtra(Intent.EXTRA_TEXT,name+"\n"+ web+"\n"+phone+"\n"+desc+"\n");
                 getLocalBitmapUri(img);
                 List<Intent> targets = new ArrayList<Intent>();
                 // Each matching activity gets its own intent pinned to its package, so the chooser
@@ -285,7 +285,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
                     if(!candidate.activityInfo.name.contains("facebook")){
                         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_TEXT,name1+"\n"+ web+"\n"+phone+"\n"+desc+"\n");
+                        intent.putExtra(Intent.EXTRA_TEXT,name+"\n"+ web+"\n"+phone+"\n"+desc+"\n");
                         intent.setPackage(packageName);
                         targets.add(intent);
                     }
@@ -298,7 +298,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
                 startActivity(chooser);
             }
         });
-        bt5.setOnClickListener(new View.OnClickListener() {
+        bt_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -317,7 +317,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
                 Bundle bundle1 = new Bundle();
                 bundle1.putDouble("lati",latitude);
                 bundle1.putDouble("long",longitude);
-                bundle1.putString("name", name1);
+                bundle1.putString("name", name);
                 bundle1.putInt("title_image",title_image);
                 bundle1.putString("title",textView_notbar.getText().toString());
                 Fragment fragment = new Ocio_map();
@@ -336,7 +336,7 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
                 .placeholder(R.mipmap.nophoto)
                 .into(img);
         tv_name=rootView.findViewById(R.id.textView1);
-        tv_name.setText(name1);
+        tv_name.setText(name);
         tv_name.setTypeface(Global_Class.getFontBold(getActivity()));
 
         // init map

@@ -29,7 +29,7 @@ public class Ocio_Fragment extends NewActivities {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		Button[] places = { bt1, bt2, bt3, bt4, bt5 };
+		Button[] places = { ver, comer, dormir, fiesta, cocktel };
 		for (int i = 0; i < places.length; i++) {
 			final int check = i + 1;
 			places[i].setOnClickListener(new View.OnClickListener() {

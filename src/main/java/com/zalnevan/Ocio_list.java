@@ -45,7 +45,7 @@ public class Ocio_list extends Fragment {
 	JSONArray jArray;
 	TextView textView_notbar;
 	ImageView iv;
-	int ii;
+	int bannerIndex;
 	View rootView = null;
 	String status;
 
@@ -117,12 +117,12 @@ public class Ocio_list extends Fragment {
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								ii = randomWithRange(0,
+								bannerIndex = randomWithRange(0,
 										Ocio_Fragment.al.size() - 1);
-								System.out.println(ii);
+								System.out.println(bannerIndex);
 
 								Picasso.with(getActivity())
-										.load(Ocio_Fragment.al.get(ii).banner)
+										.load(Ocio_Fragment.al.get(bannerIndex).banner)
 										.fit().centerInside()
 										.placeholder(R.mipmap.banner1).into(iv);
 								iv.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class Ocio_list extends Fragment {
 												Intent.ACTION_VIEW, Uri
 												.parse(""
 														+ Ocio_Fragment.al
-														.get(ii).link));
+														.get(bannerIndex).link));
 										startActivity(intent);
 
 									}
@@ -151,19 +151,19 @@ public class Ocio_list extends Fragment {
 		}.start();
 	}
 
-	public void sort(String category1, ArrayList<data> data1) {
+	public void sort(String category, ArrayList<data> places) {
 
-		for (int j = 0; j < data1.size(); j++) {
+		for (int j = 0; j < places.size(); j++) {
 
-			if (data1.get(j).category.equals(category1)) {
+			if (places.get(j).category.equals(category)) {
 
-				al.add(new data(data1.get(j).id, data1.get(j).name,
-						data1.get(j).description, data1.get(j).web,
-						data1.get(j).telephone, data1.get(j).email,
-						data1.get(j).latitude, data1.get(j).longitude,
-						data1.get(j).video, data1.get(j).category,
-						data1.get(j).image, data1.get(j).link,
-						data1.get(j).banner, data1.get(j).image));
+				al.add(new data(places.get(j).id, places.get(j).name,
+						places.get(j).description, places.get(j).web,
+						places.get(j).telephone, places.get(j).email,
+						places.get(j).latitude, places.get(j).longitude,
+						places.get(j).video, places.get(j).category,
+						places.get(j).image, places.get(j).link,
+						places.get(j).banner, places.get(j).image));
 			}
 
 		}
