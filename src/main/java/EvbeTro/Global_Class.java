@@ -212,24 +212,20 @@ public class Global_Class {
 	  * createFromAsset throw.
 	  */
 	 public static Typeface getFont(Context context) {
-		 Typeface lato_extreme_regular = Typeface.createFromAsset(context.getAssets(), "TitilliumWeb-Regular.ttf");
-		 return lato_extreme_regular;
+		 return Typeface.createFromAsset(context.getAssets(), "TitilliumWeb-Regular.ttf");
 	 }
 	 public static Typeface getFontLight(Context context) {
-		 Typeface lato_extreme_regular = Typeface.createFromAsset(context.getAssets(), "TitilliumWeb-Light.ttf");
-		 return lato_extreme_regular;
+		 return Typeface.createFromAsset(context.getAssets(), "TitilliumWeb-Light.ttf");
 	 }
 	 public static Typeface getFontSemiBold(Context context) {
-		 Typeface lato_extreme_regular = Typeface.createFromAsset(context.getAssets(), "TitilliumWeb-SemiBold.ttf");
-		 return lato_extreme_regular;
+		 return Typeface.createFromAsset(context.getAssets(), "TitilliumWeb-SemiBold.ttf");
 	 }
 	 /**
 	  * Unlike the other font getters, this one takes a FragmentActivity, but it only uses it for
 	  * its assets.
 	  */
 	 public static Typeface getFontBold(FragmentActivity activity) {
-		 Typeface lato_extreme_regular = Typeface.createFromAsset(activity.getAssets(), "TitilliumWeb-Bold.ttf");
-		 return lato_extreme_regular;
+		 return Typeface.createFromAsset(activity.getAssets(), "TitilliumWeb-Bold.ttf");
 	 }
 	 public static String Language  = "";
 	 public static  ArrayList<data> al_new = new ArrayList<data>();

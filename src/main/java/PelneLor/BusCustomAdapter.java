@@ -71,8 +71,6 @@ public class BusCustomAdapter extends BaseAdapter {
 			    Display display = wm.getDefaultDisplay();
 			    // Device Width
 			    int width = display.getWidth();
-			    // Device height
-			    int height = display.getHeight();
 			    System.out.println("Width is" +width);
 			
 				TextView mTxt_Day = convertView.findViewById(R.id.tv_Dia);

@@ -18,7 +18,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -198,9 +197,6 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 		Global_Class.language="Spanish";
 		actionBar =getSupportActionBar();
 
-
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        final float density = dm.density;
 
 		// Must run before the intent handling below, because the push branches read _ArrayList,
 		// which is filled here. Running it later would throw a NullPointerException.
@@ -777,7 +773,7 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 		// A new listener is returned on each call. Returning false from both click callbacks
 		// leaves the click unconsumed, so the list keeps its default expand and collapse
 		// behaviour.
-		SampleExpandableListFragment.ExpandableListListener expandableListListener=new SampleExpandableListFragment.ExpandableListListener() {
+		return new SampleExpandableListFragment.ExpandableListListener() {
 			@Override
 			public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 				return false;
@@ -798,6 +794,5 @@ public class Main_activity extends AppCompatActivity implements SampleExpandable
 
 			}
 		};
-		return expandableListListener;
 	}
 }

@@ -49,7 +49,6 @@ public class NewActivities extends Fragment {
 			Bundle savedInstanceState) {
 
 		DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
-		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
 
 		if (width <= 480) {
@@ -233,9 +232,7 @@ public class NewActivities extends Fragment {
 	private Bitmap getBitmap(Bitmap bitmap) {
 		Matrix m = new Matrix();
 		m.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(0, 0, 400, 60), Matrix.ScaleToFit.CENTER);
-		Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-
-	    return scaledBitmap;
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
 	}
 	/**
 	 * Pairs a banner value with its link, both stored as given.

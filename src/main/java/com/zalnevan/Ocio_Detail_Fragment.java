@@ -131,7 +131,6 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
         }
 
         textView_notbar=rootView.findViewById(R.id.textView_notbar);
-        final TextView textView_notbar=rootView.findViewById(R.id.textView_notbar);
         textView_notbar.setTypeface(Global_Class.getFontLight(getActivity()));
         // The header title and image are set only when "title" is passed. title_image is kept in a
         // field so the map screen can reuse it, and stays 0 otherwise.
@@ -139,8 +138,8 @@ public class Ocio_Detail_Fragment extends Fragment implements OnMapReadyCallback
         {
             textView_notbar.setText(getArguments().getString("title"));
             textView_notbar.setTypeface(Global_Class.getFontLight(getActivity()));
-            ImageView title_image=rootView.findViewById(R.id.sub_header_image);
-            title_image.setImageResource(getArguments().getInt("title_image"));
+            ImageView sub_header_image=rootView.findViewById(R.id.sub_header_image);
+            sub_header_image.setImageResource(getArguments().getInt("title_image"));
 
             this.title_image=getArguments().getInt("title_image");
         }

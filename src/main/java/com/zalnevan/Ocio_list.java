@@ -35,7 +35,6 @@ public class Ocio_list extends Fragment {
 	ListView lv;
 	public ImageDownloaderTask download;
 
-	View getView;
 	String category;
 	ArrayList<data> al = new ArrayList<data>();
 	ArrayList<data> final_al = new ArrayList<data>();
@@ -56,7 +55,6 @@ public class Ocio_list extends Fragment {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.ocio_list, container, false);
 			iv = rootView.findViewById(R.id.image1);
-			getView = rootView;
 			Bundle bundle = getArguments();
 			if (bundle.getInt("check") != 0) {
 
@@ -334,7 +332,7 @@ public class Ocio_list extends Fragment {
 		protected void onPostExecute(String result) {
 
 			try {
-				getView.findViewById(R.id.progressBar).setVisibility(
+				rootView.findViewById(R.id.progressBar).setVisibility(
 						View.GONE);
 
 				Adapter adapter = new Adapter();
